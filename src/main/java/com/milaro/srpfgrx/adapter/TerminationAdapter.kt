@@ -1,0 +1,71 @@
+package com.milaro.srpfgrx.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.milaro.srpfgrx.R
+import com.milaro.srpfgrx.services.response.ServiceTerminationDetailsResponse
+
+/**
+ * Displays service termination details, one row per entry; the adapter holds the caller's list, so
+ * changes to it show only after a notify call.
+ */
+class TerminationAdapter(context: Context, val arrayList: ArrayList<ServiceTerminationDetailsResponse.ServiceTerminationDetail>) : RecyclerView.Adapter<TerminationAdapter.ViewHolder>() {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.recyclerview_termination, viewGroup, false)
+        return ViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+
+        // Any failure while binding is printed and swallowed, leaving that row partly filled
+        // rather than crashing the list.
+        try {
+            val result = arrayList[position]
+            holder.tvJoiningDate!!.text = result.doj
+            holder.tvTerminationType!!.text = result.termination_type
+            // toString() turns a null value into the text "null" instead of an empty field.
+            holder.tvAddTermination!!.text = result.termination_for.toString()
+            holder.tvDate!!.text = result.date
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return arrayList.size
+    }
+
+    /**
+     * Empties the shared list in place, so the caller's reference also becomes empty, then redraws
+     * every row.
+     */
+    fun clear() {
+        arrayList.clear()
+        notifyDataSetChanged()
+    }
+
+    inner class ViewHolder @SuppressLint("SetTextI18n")
+    constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var tvTerminationType: TextView? = null
+        var tvJoiningDate: TextView? = null
+        var tvDate: TextView? = null
+        var tvAddTermination: TextView? = null
+
+        init {
+            // A missing id gives null here, which the "!!" in binding turns into an exception
+            // caught there.
+            tvTerminationType = itemView.findViewById<View>(R.id.tvTerminationType) as TextView?
+            tvJoiningDate = itemView.findViewById<View>(R.id.tvJoiningDate) as TextView?
+            tvDate = itemView.findViewById<View>(R.id.tvDate) as TextView?
+            tvAddTermination = itemView.findViewById<View>(R.id.tvAddTermination) as TextView?
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.milaro.srpfgrx.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.milaro.srpfgrx.R
+import com.milaro.srpfgrx.adapter.PromotionAdapter
+import com.milaro.srpfgrx.services.ApiUtils
+import com.milaro.srpfgrx.services.request.Request
+import com.milaro.srpfgrx.services.response.PromotionDetailsResponse
+import com.milaro.srpfgrx.utils.SharedPreferenceUtil
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Lists the signed-in employee's promotions; fields and methods keep posting names but hold
+ * promotion data.
+ */
+class ManagePromotionFragment : Fragment() {
+
+    private val TAG = ManagePromotionFragment::class.java
+    /**
+     * Shared with the adapter by reference, so it must be refilled in place, never reassigned.
+     */
+    private var postingDetailsList = ArrayList<PromotionDetailsResponse.PramotionDetail>()
+    private var postingAdapter: PromotionAdapter? = null
+
+    companion object {
+        fun newInstance(): ManagePromotionFragment {
+            return ManagePromotionFragment()
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_recycler_view, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val linearLayoutManager = LinearLayoutManager(activity)
+        linearLayoutManager.orientation = RecyclerView.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearLayoutManager
+        postingAdapter = PromotionAdapter(activity!!, postingDetailsList)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = postingAdapter
+        // Called after the adapter is set so the callback's notifyDataSetChanged has a target.
+        getPostingDetails()
+    }
+
+    private fun getPostingDetails() {
+        val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
+
+        val request = Request("milaro", empId)
+        ApiUtils.getApiService().promotion(request).enqueue(object : Callback<PromotionDetailsResponse> {
+            override fun onResponse(
+                call: Call<PromotionDetailsResponse>,
+                response: Response<PromotionDetailsResponse>
+            ) {
+                when (response.isSuccessful) {
+                    true -> {
+                        // Unlike the posting screen, a non-200 status shows the HTTP reason phrase
+                        // as a toast, which can be empty.
+                        if (response.body()!!.status == 200) {
+                            requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                            postingDetailsList.clear()
+                            // Nulls are filtered before adding; a null pramotion_details list
+                            // throws instead of showing no data.
+                            postingDetailsList.addAll(response.body()!!.pramotion_details!!.filterNotNull())
+                            postingAdapter!!.notifyDataSetChanged()
+                        } else {
+                            Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+            }
+
+            override fun onFailure(call: Call<PromotionDetailsResponse>, t: Throwable) {
+                // Only network failures reveal the no-data label; an HTTP error leaves it hidden
+                // if a prior load succeeded.
+                requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
+            }
+        })
+    }
+}

@@ -49,7 +49,7 @@ class ManageEMPFragment : Fragment() {
         val sevarthId = SharedPreferenceUtil(activity!!).getString("sevarth_id", "sevarth")
         val loginSevarthId = SharedPreferenceUtil(activity!!).getString("sevarth_id", "sevarth")
         val request = LoginRequest(sevarthId, loginSevarthId, "milaro")
-        ApiUtils.getApiService().login(request).enqueue(object : Callback<LoginResponse> {
+        ApiUtils.apiService.login(request).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(
                 call: Call<LoginResponse>,
                 response: Response<LoginResponse>

@@ -64,7 +64,7 @@ class ManagePostingFragment : Fragment() {
         val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
 
         val request = Request("milaro", empId)
-        ApiUtils.getApiService().posting(request).enqueue(object : Callback<PostingDetailsResponse> {
+        ApiUtils.apiService.posting(request).enqueue(object : Callback<PostingDetailsResponse> {
             override fun onResponse(
                 call: Call<PostingDetailsResponse>,
                 response: Response<PostingDetailsResponse>
@@ -82,6 +82,7 @@ class ManagePostingFragment : Fragment() {
                             postingAdapter!!.notifyDataSetChanged()
                         }
                     }
+                    else -> {}
                 }
             }
 

@@ -62,7 +62,7 @@ class ManagePromotionFragment : Fragment() {
         val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
 
         val request = Request("milaro", empId)
-        ApiUtils.getApiService().promotion(request).enqueue(object : Callback<PromotionDetailsResponse> {
+        ApiUtils.apiService.promotion(request).enqueue(object : Callback<PromotionDetailsResponse> {
             override fun onResponse(
                 call: Call<PromotionDetailsResponse>,
                 response: Response<PromotionDetailsResponse>
@@ -82,6 +82,7 @@ class ManagePromotionFragment : Fragment() {
                             Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
                         }
                     }
+                    else -> {}
                 }
             }
 

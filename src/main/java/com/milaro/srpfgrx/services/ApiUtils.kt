@@ -7,6 +7,8 @@ object ApiUtils {
      * lacks one.
      */
     var BASE_URL = "https://www.service.example/admin/SecureMobileApi/"
+        // The system property base.url, when set, points the app at another server (the local stub).
+        get() = System.getProperty("base.url") ?: field
         private set
 
     /**

@@ -90,13 +90,15 @@ abstract class AppTest {
             return condition()
         }
 
-        /** The texts of the visible text views under the view, in layout order. */
-        fun texts(view: View): List<String> = when {
+        /** The visible text views under the view, in layout order. */
+        fun textViews(view: View): List<TextView> = when {
             view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString())
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is TextView -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
             else -> emptyList()
         }
+
+        fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }
 
         /** The rows of the list on the screen, each as its texts. */
         fun rows(activity: Activity): List<List<String>> {

@@ -6,11 +6,16 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.milaro.srpfgrx.fragments.AwardsDetailsFragment
+import com.milaro.srpfgrx.fragments.DeptEnquiryDetailsFragment
 import com.milaro.srpfgrx.fragments.ManageEMPFragment
 import com.milaro.srpfgrx.fragments.ManagePostingFragment
 import com.milaro.srpfgrx.fragments.ManagePromotionFragment
 import com.milaro.srpfgrx.fragments.ManageTrainingFragment
 import com.milaro.srpfgrx.fragments.NotificationFragment
+import com.milaro.srpfgrx.fragments.PunishmentDetailsFragment
+import com.milaro.srpfgrx.fragments.RemarkDetailsFragment
+import com.milaro.srpfgrx.fragments.RewardsDetailsFragment
 import com.milaro.srpfgrx.fragments.ServiceReinstateDetailsFragment
 import com.milaro.srpfgrx.fragments.ServiceTerminationDetailsFragment
 import com.milaro.srpfgrx.fragments.SuspensionDetailsFragment
@@ -89,6 +94,11 @@ class MainActivity : AppCompatActivity(), NotificationFragment.OnFragmentInterac
             R.id.menu_suspension -> show(SuspensionDetailsFragment.newInstance())
             R.id.menu_termination -> show(ServiceTerminationDetailsFragment.newInstance())
             R.id.menu_reinstatement -> show(ServiceReinstateDetailsFragment.newInstance())
+            R.id.menu_awards -> show(AwardsDetailsFragment.newInstance())
+            R.id.menu_rewards -> show(RewardsDetailsFragment.newInstance())
+            R.id.menu_punishments -> show(PunishmentDetailsFragment.newInstance())
+            R.id.menu_remarks -> show(RemarkDetailsFragment.newInstance())
+            R.id.menu_enquiries -> show(DeptEnquiryDetailsFragment.newInstance())
             R.id.menu_notifications -> show(NotificationFragment.newInstance())
             R.id.menu_sign_out -> signOut()
             else -> return super.onOptionsItemSelected(item)

@@ -64,10 +64,37 @@ class RecordScreensTest : AppTest() {
     )
 
     @Test
+    fun awards() = showsRecords(
+        "Awards", "award_details", "award_type_name", "award_date", "order_no", "order_date", "designation_name"
+    )
+
+    @Test
+    fun rewards() = showsRecords(
+        "Rewards", "reward_details", "reward_name", "gazette_no", "gazette_date", "reward_amount", "gst"
+    )
+
+    @Test
+    fun punishments() = showsRecords(
+        "Punishments", "punishment_details", "punishment_type", "punishment_name", "gazette_no", "gazette_date",
+        "designation_name"
+    )
+
+    @Test
+    fun acrRemarks() = showsRecords("ACR remarks", "remark_details", "year", "acr_remarks", "comments", "designation_name")
+
+    @Test
+    fun departmentalEnquiries() = showsRecords(
+        "Departmental enquiries", "departmental_enquiry_details", "enquiry_for", "enquiry_type", "comments",
+        "from_date", "to_date", "gazette_no", "gazette_date", "order_by"
+    )
+
+    @Test
     fun aKindWithNoRecordsLeavesNoDataFound() {
         signedIn("102", "MHSRPF1002")
         val activity = launch(MainActivity::class.java)
-        for (title in listOf("Training", "Suspension", "Termination", "Reinstatement")) {
+        for (title in listOf(
+            "Training", "Suspension", "Termination", "Reinstatement", "Rewards", "Punishments", "Departmental enquiries"
+        )) {
             choose(activity, title)
             settle(stub)
             assertEquals(title, emptyList<List<String>>(), rows(activity))

@@ -45,9 +45,7 @@ class EnquiryAdapter(context: Context, val arrayList: ArrayList<DeptEnquiryDetai
             // The order date and number views show the gazette fields.
             itemView.tvOrderDate?.text = resuls.gazette_date
             itemView.tvOrderNo?.text = resuls.gazette_no
-            // toString() turns a null designation into the text "null" instead of clearing the
-            // view.
-            itemView.tvOrderBy?.text = resuls.designation_name.toString()
+            itemView.tvOrderBy?.text = resuls.order_by
         }
     }
 

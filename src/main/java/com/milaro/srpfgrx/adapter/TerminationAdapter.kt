@@ -30,8 +30,8 @@ class TerminationAdapter(context: Context, val arrayList: ArrayList<ServiceTermi
             val result = arrayList[position]
             holder.tvJoiningDate!!.text = result.doj
             holder.tvTerminationType!!.text = result.termination_type
-            // toString() turns a null value into the text "null" instead of an empty field.
-            holder.tvAddTermination!!.text = result.termination_for.toString()
+            // A missing termination_for leaves the field empty.
+            holder.tvAddTermination!!.text = result.termination_for?.toString()
             holder.tvDate!!.text = result.date
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,0 +1,85 @@
+package com.milaro.srpfgrx.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.milaro.srpfgrx.R
+import com.milaro.srpfgrx.adapter.EnquiryAdapter
+import com.milaro.srpfgrx.services.ApiUtils
+import com.milaro.srpfgrx.services.request.Request
+import com.milaro.srpfgrx.services.response.DeptEnquiryDetailsResponse
+import com.milaro.srpfgrx.utils.Constant
+import com.milaro.srpfgrx.utils.SharedPreferenceUtil
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Lists the employee's departmental enquiries; same load-once pattern as the other record screens.
+ */
+class DeptEnquiryDetailsFragment : Fragment() {
+    private val TAG = DeptEnquiryDetailsFragment::class.java
+    /**
+     * The adapter keeps a reference to this list, so it is refilled in place rather than replaced.
+     */
+    private var enquiryDetailsList = ArrayList<DeptEnquiryDetailsResponse.DepartmentalEnquiryDetail>()
+    private var enquiryAdapter: EnquiryAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_recycler_view, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val layoutManager = LinearLayoutManager(activity)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
+
+        // Created before the request starts, because the success callback uses the adapter with !!.
+        enquiryAdapter = EnquiryAdapter(activity!!, enquiryDetailsList)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = enquiryAdapter
+        getEnquiryDetails()
+    }
+
+    private fun getEnquiryDetails() {
+        val empId = SharedPreferenceUtil(activity!!).getString(Constant.EMP_ID, "")
+        val request = Request(Constant.HEADER_VALUE, empId)
+        ApiUtils.apiService.deptEnquiry(request).enqueue(object : Callback<DeptEnquiryDetailsResponse> {
+            override fun onFailure(call: Call<DeptEnquiryDetailsResponse>, t: Throwable) {
+                requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
+            }
+
+            override fun onResponse(
+                call: Call<DeptEnquiryDetailsResponse>,
+                response: Response<DeptEnquiryDetailsResponse>
+            ) {
+                if (response.isSuccessful) {
+                    // Only a body status of 200 carries data; any other shows the HTTP message.
+                    if (response.body()!!.status == 200) {
+                        enquiryDetailsList.clear()
+                        enquiryDetailsList.addAll(response.body()!!.departmental_enquiry_details!!.filterNotNull())
+                        enquiryAdapter!!.notifyDataSetChanged()
+                        requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                    } else
+                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                }
+            }
+        })
+    }
+
+    companion object {
+        fun newInstance(): DeptEnquiryDetailsFragment {
+            return DeptEnquiryDetailsFragment()
+        }
+    }
+}

@@ -92,11 +92,12 @@ class RecordScreensTest : AppTest() {
     fun aKindWithNoRecordsLeavesNoDataFound() {
         signedIn("102", "MHSRPF1002")
         val activity = launch(MainActivity::class.java)
-        for (title in listOf(
+        for ((shown, title) in listOf(
             "Training", "Suspension", "Termination", "Reinstatement", "Rewards", "Punishments", "Departmental enquiries"
-        )) {
+        ).withIndex()) {
             choose(activity, title)
-            settle(stub)
+            // each of these screens answers a status other than 200 with a toast
+            assertTrue(title, waitUntil { ShadowToast.shownToastCount() == shown + 1 })
             assertEquals(title, emptyList<List<String>>(), rows(activity))
             assertEquals(title, View.VISIBLE, activity.findViewById<View>(R.id.txtNoData).visibility)
         }

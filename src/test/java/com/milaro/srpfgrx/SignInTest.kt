@@ -23,7 +23,7 @@ class SignInTest : AppTest() {
         activity.findViewById<EditText>(R.id.etUserId).setText(userId)
         activity.findViewById<EditText>(R.id.etPassword).setText(password)
         activity.findViewById<Button>(R.id.btnSignIn).performClick()
-        settle(stub)
+        waitUntil { activity.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         return activity
     }
 
@@ -71,13 +71,13 @@ class SignInTest : AppTest() {
 
     @Test
     fun notificationsShowTheUnreadNoticesOnce() {
-        signedIn("101", "MHSRPF1001")
-        val activity = launch(MainActivity::class.java)
-        settle(stub)
-        choose(activity, "Notifications")
         val unread = stubData.getAsJsonArray("notifications").map { it.asJsonObject }
             .filter { it.get("emp_id").asString == "101" && !it.get("read").asBoolean }.map { it.get("msg").asString }
         assertTrue(unread.isNotEmpty())
+        signedIn("101", "MHSRPF1001")
+        val activity = launch(MainActivity::class.java)
+        waitUntil { MainActivity.notificationList!!.size == unread.size }
+        choose(activity, "Notifications")
         assertEquals(unread.sorted(), rows(activity).flatten().sorted())
 
         choose(activity, "Profile")

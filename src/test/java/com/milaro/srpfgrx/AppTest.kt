@@ -72,17 +72,15 @@ abstract class AppTest {
         /** Runs the main looper until the stub has answered every request and has been quiet a while. */
         fun settle(stub: StubServer) {
             val start = System.nanoTime()
-            while (System.nanoTime() - start < 10_000_000_000 &&
-                (stub.inFlight > 0 || System.nanoTime() - maxOf(start, stub.lastReplyAt) < 300_000_000)) {
-                idle()
-                Thread.sleep(20)
+            waitUntil(10_000_000_000) {
+                stub.inFlight == 0 && System.nanoTime() - maxOf(start, stub.lastReplyAt) >= 300_000_000
             }
             idle()
         }
 
-        /** Runs the main looper until the condition holds, for five seconds at most. */
-        fun waitUntil(condition: () -> Boolean): Boolean {
-            val end = System.nanoTime() + 5_000_000_000
+        /** Runs the main looper until the condition holds, for five seconds unless told otherwise. */
+        fun waitUntil(timeoutNanos: Long = 5_000_000_000, condition: () -> Boolean): Boolean {
+            val end = System.nanoTime() + timeoutNanos
             while (!condition() && System.nanoTime() < end) {
                 idle()
                 Thread.sleep(20)

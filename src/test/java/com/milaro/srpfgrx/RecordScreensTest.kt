@@ -89,7 +89,7 @@ class RecordScreensTest : AppTest() {
     )
 
     @Test
-    fun aKindWithNoRecordsLeavesNoDataFound() {
+    fun aKindWithNoRecordsShowsNoRows() {
         signedIn("102", "MHSRPF1002")
         val activity = launch(MainActivity::class.java)
         for ((shown, title) in listOf(
@@ -99,7 +99,7 @@ class RecordScreensTest : AppTest() {
             // each of these screens answers a status other than 200 with a toast
             assertTrue(title, waitUntil { ShadowToast.shownToastCount() == shown + 1 })
             assertEquals(title, emptyList<List<String>>(), rows(activity))
-            assertEquals(title, View.VISIBLE, activity.findViewById<View>(R.id.txtNoData).visibility)
+            assertEquals(title, View.GONE, activity.findViewById<View>(R.id.txtNoData).visibility)
         }
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The start command: mvn -B test -Dtest=RunApp [-Duser=… -Dpassword=…] [-Dscreen=<menu item title>].
  * Starts the stub server, launches the manifest's launcher activity under Robolectric, signs in when
- * given a user, opens the named menu item, waits for the replies and prints the texts on the screen
+ * given a user, opens the named menu item, follows any activity that either starts, waits for the replies and prints the texts on the screen
  * as shown, top to bottom, and the toast shown last.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +46,10 @@ class RunApp {
             if (!screen.isNullOrEmpty()) {
                 choose(activity, screen)
                 settle(stub)
+                shadowOf(activity).nextStartedActivity?.let {
+                    activity = start(it)
+                    settle(stub)
+                }
             }
             println("--- ${activity.javaClass.simpleName}")
             textViews(activity.window.decorView).sortedBy { view -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }

@@ -1,5 +1,6 @@
 package com.milaro.srpfgrx
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.milaro.srpfgrx.utils.Constant
@@ -79,6 +80,7 @@ class SignInTest : AppTest() {
         waitUntil { MainActivity.notificationList!!.size == unread.size }
         choose(activity, "Notifications")
         assertEquals(unread.sorted(), rows(activity).flatten().sorted())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.txtNoData).visibility)
 
         choose(activity, "Profile")
         settle(stub)

@@ -31,6 +31,10 @@ class RunApp {
             val app = RuntimeEnvironment.getApplication()
             var activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             settle(stub)
+            fun follow() = shadowOf(activity).nextStartedActivity?.let {
+                activity = start(it)
+                settle(stub)
+            }
             val user = System.getProperty("user")
             if (!user.isNullOrEmpty()) {
                 activity.findViewById<EditText>(R.id.etUserId).setText(user)
@@ -38,18 +42,12 @@ class RunApp {
                 activity.findViewById<Button>(R.id.btnSignIn).performClick()
                 settle(stub)
             }
-            shadowOf(activity).nextStartedActivity?.let {
-                activity = start(it)
-                settle(stub)
-            }
+            follow()
             val screen = System.getProperty("screen")
             if (!screen.isNullOrEmpty()) {
                 choose(activity, screen)
                 settle(stub)
-                shadowOf(activity).nextStartedActivity?.let {
-                    activity = start(it)
-                    settle(stub)
-                }
+                follow()
             }
             println("--- ${activity.javaClass.simpleName}")
             textViews(activity.window.decorView).sortedBy { view -> IntArray(2).also { view.getLocationOnScreen(it) }[1] }

@@ -60,11 +60,16 @@ abstract class AppTest {
 
         /** Chooses the options-menu item with this title, as a tap on it would. */
         fun choose(activity: Activity, title: String) {
+            pick(activity, title)
+            idle()
+        }
+
+        /** Selects the options-menu item with this title, and runs nothing else on the main looper. */
+        fun pick(activity: Activity, title: String) {
             val menu = RoboMenu(activity)
             activity.onCreateOptionsMenu(menu)
             val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == title }
             activity.onOptionsItemSelected(item)
-            idle()
         }
 
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -104,6 +104,24 @@ class RecordScreensTest : AppTest() {
     }
 
     @Test
+    fun leavingAScreenBeforeItsReplyArrivesLeavesTheNextOneWorking() {
+        signedIn("101", "MHSRPF1001")
+        val activity = launch(MainActivity::class.java)
+        // each screen is built and left before the main looper runs any reply
+        for (title in listOf(
+            "Profile", "Postings", "Promotions", "Training", "Suspension", "Termination", "Reinstatement", "Awards",
+            "Rewards", "Punishments", "ACR remarks", "Departmental enquiries"
+        )) {
+            pick(activity, title)
+            activity.supportFragmentManager.executePendingTransactions()
+        }
+        pick(activity, "Termination")
+        settle(stub)
+        val expected = records("service_termination_details", "101", "termination_type", "termination_for", "doj", "date")
+        assertEquals(expected, rows(activity))
+    }
+
+    @Test
     fun anUnreachableServerShowsNoDataFound() {
         val closedPort = ServerSocket(0).use { it.localPort }
         System.setProperty("base.url", "http://127.0.0.1:$closedPort/")

@@ -10,6 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -76,11 +77,16 @@ class SignInTest : AppTest() {
             .filter { it.get("emp_id").asString == "101" && !it.get("read").asBoolean }.map { it.get("msg").asString }
         assertTrue(unread.isNotEmpty())
         signedIn("101", "MHSRPF1001")
-        val activity = launch(MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         waitUntil { MainActivity.notificationList!!.size == unread.size }
         choose(activity, "Notifications")
         assertEquals(unread.sorted(), rows(activity).flatten().sorted())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.txtNoData).visibility)
+        // seen once: they are gone when the user comes back to the screen
+        controller.pause().resume()
+        idle()
+        assertEquals(emptyList<List<String>>(), rows(activity))
 
         choose(activity, "Profile")
         settle(stub)

@@ -56,6 +56,7 @@ class AwardsDetailsFragment : Fragment() {
         val request = Request(Constant.HEADER_VALUE, empId)
         ApiUtils.apiService.awards(request).enqueue(object : Callback<AwardsDetailsResponse> {
             override fun onFailure(call: Call<AwardsDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
             }
 
@@ -63,15 +64,17 @@ class AwardsDetailsFragment : Fragment() {
                 call: Call<AwardsDetailsResponse>,
                 response: Response<AwardsDetailsResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
-                    // Only a body status of 200 carries data; any other shows the HTTP message.
+                    // Only a body status of 200 carries data; any other shows the body's msg.
                     if (response.body()!!.status == 200) {
                         awardDetailsList.clear()
                         awardDetailsList.addAll(response.body()!!.award_details!!.filterNotNull())
                         awardAdapter!!.notifyDataSetChanged()
-                        requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.txtNoData).visibility =
+                            if (awardDetailsList.isEmpty()) View.VISIBLE else View.GONE
                     } else
-                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                 }
             }
         })

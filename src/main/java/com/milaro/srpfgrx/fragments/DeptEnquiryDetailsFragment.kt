@@ -56,6 +56,7 @@ class DeptEnquiryDetailsFragment : Fragment() {
         val request = Request(Constant.HEADER_VALUE, empId)
         ApiUtils.apiService.deptEnquiry(request).enqueue(object : Callback<DeptEnquiryDetailsResponse> {
             override fun onFailure(call: Call<DeptEnquiryDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
             }
 
@@ -63,15 +64,17 @@ class DeptEnquiryDetailsFragment : Fragment() {
                 call: Call<DeptEnquiryDetailsResponse>,
                 response: Response<DeptEnquiryDetailsResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
-                    // Only a body status of 200 carries data; any other shows the HTTP message.
+                    // Only a body status of 200 carries data; any other shows the body's msg.
                     if (response.body()!!.status == 200) {
                         enquiryDetailsList.clear()
                         enquiryDetailsList.addAll(response.body()!!.departmental_enquiry_details!!.filterNotNull())
                         enquiryAdapter!!.notifyDataSetChanged()
-                        requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.txtNoData).visibility =
+                            if (enquiryDetailsList.isEmpty()) View.VISIBLE else View.GONE
                     } else
-                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                 }
             }
         })

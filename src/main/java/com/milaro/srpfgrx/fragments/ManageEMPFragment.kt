@@ -38,7 +38,7 @@ class ManageEMPFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_manage_emp, container, false)
         // The request starts before the view is returned, so setData can only run once the
-        // response arrives, by which time the view exists.
+        // response arrives, by which time the view exists unless the screen was left.
         getData()
         return view
     }
@@ -54,6 +54,7 @@ class ManageEMPFragment : Fragment() {
                 call: Call<LoginResponse>,
                 response: Response<LoginResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
                     // Status is compared as text, so a numeric or string 200 both pass; any other
                     // status leaves the fields empty without a message.
@@ -64,6 +65,7 @@ class ManageEMPFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
+                if (view == null) return
                 Toast.makeText(activity, t.message, Toast.LENGTH_SHORT).show()
             }
         })

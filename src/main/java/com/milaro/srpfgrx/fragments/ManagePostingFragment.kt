@@ -69,6 +69,7 @@ class ManagePostingFragment : Fragment() {
                 call: Call<PostingDetailsResponse>,
                 response: Response<PostingDetailsResponse>
             ) {
+                if (view == null) return
                 when (response.isSuccessful) {
                     true -> {
                         // A non-200 status leaves the previous rows and the no-data label as they
@@ -80,6 +81,7 @@ class ManagePostingFragment : Fragment() {
                             // null posting_details list throws here.
                             postingDetailsList.addAll(response.body()!!.posting_details!!.filterNotNull())
                             postingAdapter!!.notifyDataSetChanged()
+                            if (postingDetailsList.isEmpty()) requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
                         }
                     }
                     else -> {}
@@ -87,6 +89,7 @@ class ManagePostingFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<PostingDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 // The label is shown only on a transport failure; an unsuccessful HTTP response
                 // changes nothing.
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE

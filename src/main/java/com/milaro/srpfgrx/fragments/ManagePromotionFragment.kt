@@ -67,10 +67,11 @@ class ManagePromotionFragment : Fragment() {
                 call: Call<PromotionDetailsResponse>,
                 response: Response<PromotionDetailsResponse>
             ) {
+                if (view == null) return
                 when (response.isSuccessful) {
                     true -> {
-                        // Unlike the posting screen, a non-200 status shows the HTTP reason phrase
-                        // as a toast, which can be empty.
+                        // Unlike the posting screen, a non-200 status shows the body's msg as a
+                        // toast.
                         if (response.body()!!.status == 200) {
                             requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
                             postingDetailsList.clear()
@@ -78,8 +79,9 @@ class ManagePromotionFragment : Fragment() {
                             // throws instead of showing no data.
                             postingDetailsList.addAll(response.body()!!.pramotion_details!!.filterNotNull())
                             postingAdapter!!.notifyDataSetChanged()
+                            if (postingDetailsList.isEmpty()) requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
                         } else {
-                            Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                         }
                     }
                     else -> {}
@@ -87,6 +89,7 @@ class ManagePromotionFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<PromotionDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 // Only network failures reveal the no-data label; an HTTP error leaves it hidden
                 // if a prior load succeeded.
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE

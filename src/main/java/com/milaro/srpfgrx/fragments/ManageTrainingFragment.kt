@@ -65,6 +65,7 @@ class ManageTrainingFragment : Fragment() {
         call.enqueue(object : Callback<TrainingDetailsResponse> {
             // Network or parse failure shows the no-data label; the list keeps whatever it held.
             override fun onFailure(call: Call<TrainingDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
             }
 
@@ -72,9 +73,10 @@ class ManageTrainingFragment : Fragment() {
                 call: Call<TrainingDetailsResponse>,
                 response: Response<TrainingDetailsResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
                     // Only status 200 counts as success; any other status shows a toast with the
-                    // HTTP message and leaves the list and no-data label unchanged.
+                    // body's msg and leaves the list and no-data label unchanged.
                     if (response.body()!!.status != null && response.body()!!.status == 200) {
                         requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
                         // Clear before adding so a repeated load replaces the rows instead of
@@ -83,9 +85,10 @@ class ManageTrainingFragment : Fragment() {
                         // Null entries are dropped, so three records with one null give two rows.
                         postingDetailsList.addAll(response.body()!!.training_details!!.filterNotNull())
                         postingAdapter!!.notifyDataSetChanged()
+                        if (postingDetailsList.isEmpty()) requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
 
                     } else
-                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                 }
             }
         })

@@ -49,9 +49,9 @@ class NotificationFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Clearing on pause means notifications seen once are gone on return; the adapter is not
-        // notified here.
+        // Clearing on pause means notifications seen once are gone on return.
         MainActivity.notificationList!!.clear()
+        postingAdapter?.notifyDataSetChanged()
     }
 
     interface OnFragmentInteractionListener {

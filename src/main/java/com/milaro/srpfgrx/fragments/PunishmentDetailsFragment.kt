@@ -56,6 +56,7 @@ class PunishmentDetailsFragment : Fragment() {
         val request = Request(Constant.HEADER_VALUE, empId)
         ApiUtils.apiService.punishment(request).enqueue(object : Callback<PunishmentDetailsResponse> {
             override fun onFailure(call: Call<PunishmentDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
             }
 
@@ -63,15 +64,17 @@ class PunishmentDetailsFragment : Fragment() {
                 call: Call<PunishmentDetailsResponse>,
                 response: Response<PunishmentDetailsResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
-                    // Only a body status of 200 carries data; any other shows the HTTP message.
+                    // Only a body status of 200 carries data; any other shows the body's msg.
                     if (response.body()!!.status == 200) {
                         punishmentDetailsList.clear()
                         punishmentDetailsList.addAll(response.body()!!.punishment_details!!.filterNotNull())
                         punishmentAdapter!!.notifyDataSetChanged()
-                        requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.txtNoData).visibility =
+                            if (punishmentDetailsList.isEmpty()) View.VISIBLE else View.GONE
                     } else
-                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                 }
             }
         })

@@ -56,6 +56,7 @@ class RemarkDetailsFragment : Fragment() {
         val request = Request(Constant.HEADER_VALUE, empId)
         ApiUtils.apiService.remarks(request).enqueue(object : Callback<RemarkDetailsResponse> {
             override fun onFailure(call: Call<RemarkDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
             }
 
@@ -63,15 +64,17 @@ class RemarkDetailsFragment : Fragment() {
                 call: Call<RemarkDetailsResponse>,
                 response: Response<RemarkDetailsResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
-                    // Only a body status of 200 carries data; any other shows the HTTP message.
+                    // Only a body status of 200 carries data; any other shows the body's msg.
                     if (response.body()!!.status == 200) {
                         remarkDetailsList.clear()
                         remarkDetailsList.addAll(response.body()!!.remark_details!!.filterNotNull())
                         remarkAdapter!!.notifyDataSetChanged()
-                        requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.txtNoData).visibility =
+                            if (remarkDetailsList.isEmpty()) View.VISIBLE else View.GONE
                     } else
-                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                 }
             }
         })

@@ -56,6 +56,7 @@ class RewardsDetailsFragment : Fragment() {
         val request = Request(Constant.HEADER_VALUE, empId)
         ApiUtils.apiService.rewards(request).enqueue(object : Callback<RewardsDetailsResponse> {
             override fun onFailure(call: Call<RewardsDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
             }
 
@@ -63,15 +64,17 @@ class RewardsDetailsFragment : Fragment() {
                 call: Call<RewardsDetailsResponse>,
                 response: Response<RewardsDetailsResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
-                    // Only a body status of 200 carries data; any other shows the HTTP message.
+                    // Only a body status of 200 carries data; any other shows the body's msg.
                     if (response.body()!!.status == 200) {
                         rewardDetailsList.clear()
                         rewardDetailsList.addAll(response.body()!!.reward_details!!.filterNotNull())
                         rewardAdapter!!.notifyDataSetChanged()
-                        requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.txtNoData).visibility =
+                            if (rewardDetailsList.isEmpty()) View.VISIBLE else View.GONE
                     } else
-                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                 }
             }
         })

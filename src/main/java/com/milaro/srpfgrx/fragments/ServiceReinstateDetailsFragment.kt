@@ -67,6 +67,7 @@ class ServiceReinstateDetailsFragment : Fragment() {
         call.enqueue(object : Callback<ServiceReinstateDetailsResponse> {
             // On failure only the no-data label is shown; earlier rows, if any, stay on screen.
             override fun onFailure(call: Call<ServiceReinstateDetailsResponse>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
             }
 
@@ -74,21 +75,23 @@ class ServiceReinstateDetailsFragment : Fragment() {
                 call: Call<ServiceReinstateDetailsResponse>,
                 response: Response<ServiceReinstateDetailsResponse>
             ) {
+                if (view == null) return
                 if (response.isSuccessful) {
                     // A body status of exactly 200 is required; null or any other value shows a
-                    // toast with the HTTP message and changes nothing else.
+                    // toast with the body's msg and changes nothing else.
                     if (response.body()!!.status != null && response.body()!!.status == 200) {
                         reinstateDetailsList.clear()
                         // Nulls are filtered out, so the row count can be smaller than the
                         // server's array length.
                         reinstateDetailsList.addAll(response.body()!!.service_reinstate_details!!.filterNotNull())
                         reinstateAdapter!!.notifyDataSetChanged()
-                        // The no-data label is hidden only after the new rows are in place, even
+                        // The no-data label is set only after the new rows are in place, and shows
                         // when the filtered list is empty.
-                        requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
+                        requireView().findViewById<TextView>(R.id.txtNoData).visibility =
+                            if (reinstateDetailsList.isEmpty()) View.VISIBLE else View.GONE
 
                     } else
-                        Toast.makeText(activity, response.message(), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                 }
             }
         })

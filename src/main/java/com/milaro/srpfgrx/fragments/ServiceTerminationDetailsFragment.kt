@@ -73,6 +73,7 @@ class ServiceTerminationDetailsFragment : Fragment() {
                             call: Call<ServiceTerminationDetailsResponse>,
                             t: Throwable
                     ) {
+                        if (view == null) return
                         Toast.makeText(activity, "No data found", Toast.LENGTH_SHORT).show()
                         requireView().findViewById<TextView>(R.id.txtNoData).visibility =
                                 View.VISIBLE
@@ -82,6 +83,7 @@ class ServiceTerminationDetailsFragment : Fragment() {
                             call: Call<ServiceTerminationDetailsResponse>,
                             response: Response<ServiceTerminationDetailsResponse>
                     ) {
+                        if (view == null) return
                         // A non-2xx HTTP response is ignored silently, and the list and
                         // empty-state text stay as they were.
                         when (response.isSuccessful) {
@@ -100,14 +102,14 @@ class ServiceTerminationDetailsFragment : Fragment() {
                                         )
                                         rewardAdapter!!.notifyDataSetChanged()
                                         requireView().findViewById<TextView>(R.id.txtNoData)
-                                                .visibility = View.GONE
+                                                .visibility =
+                                                if (terminationDetailsList.isEmpty()) View.VISIBLE else View.GONE
                                     }
                                     else -> {
-                                        // Shows the HTTP reason phrase, not a message from the
-                                        // body.
+                                        // Shows the body's msg.
                                         Toast.makeText(
                                                 activity,
-                                                response.message(),
+                                                response.body()!!.msg,
                                                 Toast.LENGTH_SHORT
                                         )
                                                 .show()

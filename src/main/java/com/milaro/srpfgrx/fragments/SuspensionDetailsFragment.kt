@@ -71,6 +71,7 @@ class SuspensionDetailsFragment : Fragment() {
                             call: Call<SuspensionDetailsResponse>,
                             t: Throwable
                     ) {
+                        if (view == null) return
                         requireView().findViewById<TextView>(R.id.txtNoData).visibility =
                                 View.VISIBLE
                     }
@@ -79,6 +80,7 @@ class SuspensionDetailsFragment : Fragment() {
                             call: Call<SuspensionDetailsResponse>,
                             response: Response<SuspensionDetailsResponse>
                     ) {
+                        if (view == null) return
                         // Non-2xx responses are silently ignored.
                         when (response.isSuccessful) {
                             true -> {
@@ -96,12 +98,13 @@ class SuspensionDetailsFragment : Fragment() {
                                         suspensionAdapter!!.notifyDataSetChanged()
                                         requireView().findViewById<TextView>(
                                                 R.id.txtNoData
-                                        ).visibility = View.GONE
+                                        ).visibility =
+                                                if (suspensionDetailsList.isEmpty()) View.VISIBLE else View.GONE
                                     }
                                     else -> {
                                         Toast.makeText(
                                                 activity,
-                                                response.message(),
+                                                response.body()!!.msg,
                                                 Toast.LENGTH_SHORT
                                         ).show()
                                     }

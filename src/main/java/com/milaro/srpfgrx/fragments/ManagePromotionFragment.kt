@@ -20,8 +20,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Lists the signed-in employee's promotions; fields and methods keep posting names but hold
- * promotion data.
+ * Lists the signed-in employee's promotions, sharing its layout with the posting screen.
  */
 class ManagePromotionFragment : Fragment() {
 
@@ -29,8 +28,8 @@ class ManagePromotionFragment : Fragment() {
     /**
      * Shared with the adapter by reference, so it must be refilled in place, never reassigned.
      */
-    private var postingDetailsList = ArrayList<PromotionDetailsResponse.PramotionDetail>()
-    private var postingAdapter: PromotionAdapter? = null
+    private var promotionDetailsList = ArrayList<PromotionDetailsResponse.PramotionDetail>()
+    private var promotionAdapter: PromotionAdapter? = null
 
     companion object {
         fun newInstance(): ManagePromotionFragment {
@@ -52,13 +51,13 @@ class ManagePromotionFragment : Fragment() {
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearLayoutManager
-        postingAdapter = PromotionAdapter(activity!!, postingDetailsList)
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = postingAdapter
+        promotionAdapter = PromotionAdapter(activity!!, promotionDetailsList)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = promotionAdapter
         // Called after the adapter is set so the callback's notifyDataSetChanged has a target.
-        getPostingDetails()
+        getPromotionDetails()
     }
 
-    private fun getPostingDetails() {
+    private fun getPromotionDetails() {
         val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
 
         val request = Request("milaro", empId)
@@ -74,12 +73,12 @@ class ManagePromotionFragment : Fragment() {
                         // toast.
                         if (response.body()!!.status == 200) {
                             requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
-                            postingDetailsList.clear()
+                            promotionDetailsList.clear()
                             // Nulls are filtered before adding; a null pramotion_details list
                             // throws instead of showing no data.
-                            postingDetailsList.addAll(response.body()!!.pramotion_details!!.filterNotNull())
-                            postingAdapter!!.notifyDataSetChanged()
-                            if (postingDetailsList.isEmpty()) requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
+                            promotionDetailsList.addAll(response.body()!!.pramotion_details!!.filterNotNull())
+                            promotionAdapter!!.notifyDataSetChanged()
+                            if (promotionDetailsList.isEmpty()) requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
                         } else {
                             Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()
                         }

@@ -28,8 +28,8 @@ class ManageTrainingFragment : Fragment() {
      * The adapter is built over this same list object, so it is refilled in place rather than
      * reassigned; a new list would not reach the adapter.
      */
-    private var postingDetailsList = ArrayList<TrainingDetailsResponse.TrainingDetail>()
-    private var postingAdapter: TrainingAdapter? = null
+    private var trainingDetailsList = ArrayList<TrainingDetailsResponse.TrainingDetail>()
+    private var trainingAdapter: TrainingAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,13 +50,13 @@ class ManageTrainingFragment : Fragment() {
 
         // The adapter must exist before the request starts, because the response callback
         // dereferences it with !!.
-        postingAdapter = TrainingAdapter(activity!!, postingDetailsList)
+        trainingAdapter = TrainingAdapter(activity!!, trainingDetailsList)
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = postingAdapter
-        getPostingDetails()
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = trainingAdapter
+        getTrainingDetails()
     }
 
-    private fun getPostingDetails() {
+    private fun getTrainingDetails() {
 
         // An empty id is sent when no "emp_id" has been stored, so the request still goes out.
         val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
@@ -81,11 +81,11 @@ class ManageTrainingFragment : Fragment() {
                         requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.GONE
                         // Clear before adding so a repeated load replaces the rows instead of
                         // appending duplicates.
-                        postingDetailsList.clear()
+                        trainingDetailsList.clear()
                         // Null entries are dropped, so three records with one null give two rows.
-                        postingDetailsList.addAll(response.body()!!.training_details!!.filterNotNull())
-                        postingAdapter!!.notifyDataSetChanged()
-                        if (postingDetailsList.isEmpty()) requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
+                        trainingDetailsList.addAll(response.body()!!.training_details!!.filterNotNull())
+                        trainingAdapter!!.notifyDataSetChanged()
+                        if (trainingDetailsList.isEmpty()) requireView().findViewById<TextView>(R.id.txtNoData).visibility = View.VISIBLE
 
                     } else
                         Toast.makeText(activity, response.body()!!.msg, Toast.LENGTH_SHORT).show()

@@ -20,7 +20,7 @@ class NotificationFragment : Fragment() {
     private val TAG = NotificationFragment::class.java
 
     private var listener: OnFragmentInteractionListener? = null
-    private var postingAdapter: NotificationAdapter? = null
+    private var notificationAdapter: NotificationAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,17 +41,17 @@ class NotificationFragment : Fragment() {
 
         // The adapter wraps the shared list itself, so rows reflect whatever MainActivity has put
         // in it when the view is built.
-        postingAdapter =
+        notificationAdapter =
             NotificationAdapter(activity!!, MainActivity.notificationList!!)
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = postingAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = notificationAdapter
     }
 
     override fun onPause() {
         super.onPause()
         // Clearing on pause means notifications seen once are gone on return.
         MainActivity.notificationList!!.clear()
-        postingAdapter?.notifyDataSetChanged()
+        notificationAdapter?.notifyDataSetChanged()
     }
 
     interface OnFragmentInteractionListener {

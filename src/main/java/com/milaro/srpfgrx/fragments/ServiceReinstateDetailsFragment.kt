@@ -49,15 +49,15 @@ class ServiceReinstateDetailsFragment : Fragment() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
 
-        // Created before getRemarkDetails runs because the success callback uses the adapter with
+        // Created before getReinstateDetails runs because the success callback uses the adapter with
         // !!.
         reinstateAdapter = ServiceReinstateAdapter(activity!!, reinstateDetailsList)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = reinstateAdapter
-        getRemarkDetails()
+        getReinstateDetails()
     }
 
-    private fun getRemarkDetails() {
+    private fun getReinstateDetails() {
 
         // Falls back to an empty employee id when none is stored, and the call is made regardless.
         val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")

@@ -25,7 +25,7 @@ import retrofit2.Response
  */
 class ServiceTerminationDetailsFragment : Fragment() {
 
-    private var rewardAdapter: TerminationAdapter? = null
+    private var terminationAdapter: TerminationAdapter? = null
     private val TAG = ServiceTerminationDetailsFragment::class.java
     /**
      * The adapter holds this same list instance, so responses must mutate it in place rather than
@@ -52,15 +52,15 @@ class ServiceTerminationDetailsFragment : Fragment() {
 
         // The adapter is created over the empty list first and is filled later by the network
         // callback.
-        rewardAdapter = TerminationAdapter(activity!!, terminationDetailsList)
-        recyclerView.adapter = rewardAdapter
+        terminationAdapter = TerminationAdapter(activity!!, terminationDetailsList)
+        recyclerView.adapter = terminationAdapter
 
         // Called after the adapter is attached, because the callback calls notifyDataSetChanged on
         // it.
-        getRemarkDetails()
+        getTerminationDetails()
     }
 
-    private fun getRemarkDetails() {
+    private fun getTerminationDetails() {
 
         // Falls back to an empty ID when none is stored, and the request is still sent.
         val empID = SharedPreferenceUtil(activity!!).getString("emp_id", "")
@@ -100,7 +100,7 @@ class ServiceTerminationDetailsFragment : Fragment() {
                                         terminationDetailsList.addAll(
                                                 response.body()!!.service_termination_details!!.filterNotNull()
                                         )
-                                        rewardAdapter!!.notifyDataSetChanged()
+                                        terminationAdapter!!.notifyDataSetChanged()
                                         requireView().findViewById<TextView>(R.id.txtNoData)
                                                 .visibility =
                                                 if (terminationDetailsList.isEmpty()) View.VISIBLE else View.GONE

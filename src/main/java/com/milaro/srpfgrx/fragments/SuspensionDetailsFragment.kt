@@ -55,10 +55,10 @@ class SuspensionDetailsFragment : Fragment() {
         recyclerView.setAdapter(suspensionAdapter)
 
         // Must run after the adapter is set, since the callback notifies it.
-        getRemarkDetails()
+        getSuspensionDetails()
     }
 
-    private fun getRemarkDetails() {
+    private fun getSuspensionDetails() {
 
         // An empty string is sent as the ID when nothing is stored under "emp_id".
         val empID = SharedPreferenceUtil(activity!!).getString("emp_id", "")

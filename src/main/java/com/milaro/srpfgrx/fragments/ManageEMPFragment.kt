@@ -11,6 +11,7 @@ import com.milaro.srpfgrx.R
 import com.milaro.srpfgrx.services.ApiUtils
 import com.milaro.srpfgrx.services.request.LoginRequest
 import com.milaro.srpfgrx.services.response.LoginResponse
+import com.milaro.srpfgrx.utils.Constant
 import com.milaro.srpfgrx.utils.SharedPreferenceUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,9 +47,9 @@ class ManageEMPFragment : Fragment() {
     fun getData() {
         // Both ids come from the same stored "sevarth_id" key, so the request always sends the
         // same value twice; "sevarth" is used when the key is absent.
-        val sevarthId = SharedPreferenceUtil(activity!!).getString("sevarth_id", "sevarth")
-        val loginSevarthId = SharedPreferenceUtil(activity!!).getString("sevarth_id", "sevarth")
-        val request = LoginRequest(sevarthId, loginSevarthId, "milaro")
+        val sevarthId = SharedPreferenceUtil(activity!!).getString(Constant.SEVARTH_ID, "sevarth")
+        val loginSevarthId = SharedPreferenceUtil(activity!!).getString(Constant.SEVARTH_ID, "sevarth")
+        val request = LoginRequest(sevarthId, loginSevarthId, Constant.HEADER_VALUE)
         ApiUtils.apiService.login(request).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(
                 call: Call<LoginResponse>,

@@ -13,6 +13,7 @@ import com.milaro.srpfgrx.adapter.PostingAdapter
 import com.milaro.srpfgrx.services.ApiUtils
 import com.milaro.srpfgrx.services.request.Request
 import com.milaro.srpfgrx.services.response.PostingDetailsResponse
+import com.milaro.srpfgrx.utils.Constant
 import com.milaro.srpfgrx.utils.SharedPreferenceUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -61,9 +62,9 @@ class ManagePostingFragment : Fragment() {
 
     private fun getPostingDetails() {
         // An empty id is sent when "emp_id" was never stored; the request is still made.
-        val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
+        val empId = SharedPreferenceUtil(activity!!).getString(Constant.EMP_ID, "")
 
-        val request = Request("milaro", empId)
+        val request = Request(Constant.HEADER_VALUE, empId)
         ApiUtils.apiService.posting(request).enqueue(object : Callback<PostingDetailsResponse> {
             override fun onResponse(
                 call: Call<PostingDetailsResponse>,

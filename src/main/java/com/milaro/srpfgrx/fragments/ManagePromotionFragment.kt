@@ -14,6 +14,7 @@ import com.milaro.srpfgrx.adapter.PromotionAdapter
 import com.milaro.srpfgrx.services.ApiUtils
 import com.milaro.srpfgrx.services.request.Request
 import com.milaro.srpfgrx.services.response.PromotionDetailsResponse
+import com.milaro.srpfgrx.utils.Constant
 import com.milaro.srpfgrx.utils.SharedPreferenceUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -58,9 +59,9 @@ class ManagePromotionFragment : Fragment() {
     }
 
     private fun getPromotionDetails() {
-        val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
+        val empId = SharedPreferenceUtil(activity!!).getString(Constant.EMP_ID, "")
 
-        val request = Request("milaro", empId)
+        val request = Request(Constant.HEADER_VALUE, empId)
         ApiUtils.apiService.promotion(request).enqueue(object : Callback<PromotionDetailsResponse> {
             override fun onResponse(
                 call: Call<PromotionDetailsResponse>,

@@ -14,6 +14,7 @@ import com.milaro.srpfgrx.adapter.TrainingAdapter
 import com.milaro.srpfgrx.services.ApiUtils
 import com.milaro.srpfgrx.services.request.Request
 import com.milaro.srpfgrx.services.response.TrainingDetailsResponse
+import com.milaro.srpfgrx.utils.Constant
 import com.milaro.srpfgrx.utils.SharedPreferenceUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -59,7 +60,7 @@ class ManageTrainingFragment : Fragment() {
     private fun getTrainingDetails() {
 
         // An empty id is sent when no "emp_id" has been stored, so the request still goes out.
-        val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
+        val empId = SharedPreferenceUtil(activity!!).getString(Constant.EMP_ID, "")
         val request = Request("examplecode", empId)
         val call = ApiUtils.apiService.training(request)
         call.enqueue(object : Callback<TrainingDetailsResponse> {

@@ -14,6 +14,7 @@ import com.milaro.srpfgrx.adapter.ServiceReinstateAdapter
 import com.milaro.srpfgrx.services.ApiUtils
 import com.milaro.srpfgrx.services.request.Request
 import com.milaro.srpfgrx.services.response.ServiceReinstateDetailsResponse
+import com.milaro.srpfgrx.utils.Constant
 import com.milaro.srpfgrx.utils.SharedPreferenceUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -60,7 +61,7 @@ class ServiceReinstateDetailsFragment : Fragment() {
     private fun getReinstateDetails() {
 
         // Falls back to an empty employee id when none is stored, and the call is made regardless.
-        val empId = SharedPreferenceUtil(activity!!).getString("emp_id", "")
+        val empId = SharedPreferenceUtil(activity!!).getString(Constant.EMP_ID, "")
         val request = Request("examplecode",empId)
 
         val call = ApiUtils.apiService.service(request)

@@ -14,6 +14,7 @@ import com.milaro.srpfgrx.adapter.TerminationAdapter
 import com.milaro.srpfgrx.services.ApiUtils
 import com.milaro.srpfgrx.services.request.Request
 import com.milaro.srpfgrx.services.response.ServiceTerminationDetailsResponse
+import com.milaro.srpfgrx.utils.Constant
 import com.milaro.srpfgrx.utils.SharedPreferenceUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -63,8 +64,8 @@ class ServiceTerminationDetailsFragment : Fragment() {
     private fun getTerminationDetails() {
 
         // Falls back to an empty ID when none is stored, and the request is still sent.
-        val empID = SharedPreferenceUtil(activity!!).getString("emp_id", "")
-        val request = Request("milaro", empID)
+        val empID = SharedPreferenceUtil(activity!!).getString(Constant.EMP_ID, "")
+        val request = Request(Constant.HEADER_VALUE, empID)
         ApiUtils.apiService.serviceTermination(request)
                 .enqueue(object : Callback<ServiceTerminationDetailsResponse> {
                     // Any transport failure, such as no connection, is shown as "No data found"

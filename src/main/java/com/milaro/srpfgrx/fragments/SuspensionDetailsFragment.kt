@@ -14,6 +14,7 @@ import com.milaro.srpfgrx.adapter.SuspensionAdapter
 import com.milaro.srpfgrx.services.ApiUtils
 import com.milaro.srpfgrx.services.request.Request
 import com.milaro.srpfgrx.services.response.SuspensionDetailsResponse
+import com.milaro.srpfgrx.utils.Constant
 import com.milaro.srpfgrx.utils.SharedPreferenceUtil
 import retrofit2.Call
 import retrofit2.Callback
@@ -61,8 +62,8 @@ class SuspensionDetailsFragment : Fragment() {
     private fun getSuspensionDetails() {
 
         // An empty string is sent as the ID when nothing is stored under "emp_id".
-        val empID = SharedPreferenceUtil(activity!!).getString("emp_id", "")
-        val request = Request("milaro", empID)
+        val empID = SharedPreferenceUtil(activity!!).getString(Constant.EMP_ID, "")
+        val request = Request(Constant.HEADER_VALUE, empID)
         ApiUtils.apiService.suspensionDetails(request)
                 .enqueue(object : Callback<SuspensionDetailsResponse> {
                     // Unlike the termination screen, a failure shows only the empty-state text,

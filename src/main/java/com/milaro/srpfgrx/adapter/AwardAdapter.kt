@@ -36,14 +36,14 @@ class AwardAdapter(context: Context, val arrayList: ArrayList<AwardsDetailsRespo
         @SuppressLint("SetTextI18n")
         constructor(itemView: View) : super(itemView) {}
 
-        fun bindItems(resuls: AwardsDetailsResponse.AwardDetail) {
+        fun bindItems(result: AwardsDetailsResponse.AwardDetail) {
             // The safe call skips a field whose view id is missing from the layout, leaving that
             // view's old text from a recycled row.
-            itemView.tvAwardType?.text = resuls.award_type_name
-            itemView.tvAwardDate?.text = resuls.award_date
-            itemView.tvOrderNo?.text = resuls.order_no
-            itemView.tvOrderDate?.text = resuls.order_date
-            itemView.tvDesignation?.text = resuls.designation_name
+            itemView.tvAwardType?.text = result.award_type_name
+            itemView.tvAwardDate?.text = result.award_date
+            itemView.tvOrderNo?.text = result.order_no
+            itemView.tvOrderDate?.text = result.order_date
+            itemView.tvDesignation?.text = result.designation_name
         }
     }
 

@@ -34,18 +34,18 @@ class EnquiryAdapter(context: Context, val arrayList: ArrayList<DeptEnquiryDetai
         @SuppressLint("SetTextI18n")
         constructor(itemView: View) : super(itemView) {}
 
-        fun bindItems(resuls: DeptEnquiryDetailsResponse.DepartmentalEnquiryDetail) {
+        fun bindItems(result: DeptEnquiryDetailsResponse.DepartmentalEnquiryDetail) {
             // Each safe call skips silently if the layout lacks that id, so a recycled row keeps
             // the previous text there.
-            itemView.tvEnquiryFor?.text = resuls.enquiry_for
-            itemView.tvEnquiryType?.text = resuls.enquiry_type
-            itemView.tvComments?.text = resuls.comments
-            itemView.tvToDate?.text = resuls.to_date
-            itemView.tvFromDate?.text = resuls.from_date
+            itemView.tvEnquiryFor?.text = result.enquiry_for
+            itemView.tvEnquiryType?.text = result.enquiry_type
+            itemView.tvComments?.text = result.comments
+            itemView.tvToDate?.text = result.to_date
+            itemView.tvFromDate?.text = result.from_date
             // The order date and number views show the gazette fields.
-            itemView.tvOrderDate?.text = resuls.gazette_date
-            itemView.tvOrderNo?.text = resuls.gazette_no
-            itemView.tvOrderBy?.text = resuls.order_by
+            itemView.tvOrderDate?.text = result.gazette_date
+            itemView.tvOrderNo?.text = result.gazette_no
+            itemView.tvOrderBy?.text = result.order_by
         }
     }
 

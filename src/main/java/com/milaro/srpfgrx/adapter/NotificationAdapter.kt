@@ -36,9 +36,9 @@ class NotificationAdapter(context: Context, val arrayList: ArrayList<String>) :
         @SuppressLint("SetTextI18n")
         constructor(itemView: View) : super(itemView) {}
 
-        fun bindItems(resuls: String) {
+        fun bindItems(result: String) {
             // A layout without tvNotification makes this a no-op instead of a crash.
-            itemView.tvNotification?.text = resuls
+            itemView.tvNotification?.text = result
         }
     }
 

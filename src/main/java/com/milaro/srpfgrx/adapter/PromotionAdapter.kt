@@ -34,13 +34,13 @@ class PromotionAdapter(context: Context, val arrayList: ArrayList<PromotionDetai
         @SuppressLint("SetTextI18n")
         constructor(itemView: View) : super(itemView) {}
 
-        fun bindItems(resuls: PromotionDetailsResponse.PramotionDetail) {
+        fun bindItems(result: PromotionDetailsResponse.PramotionDetail) {
             // findViewById runs on every bind instead of being cached in the holder; a missing id
             // throws at !! and is not caught here.
-            itemView.findViewById<TextView>(R.id.tvJoiningDate)!!.text = resuls.joining_date
+            itemView.findViewById<TextView>(R.id.tvJoiningDate)!!.text = result.joining_date
             // The promotion date view shows from_date.
-            itemView.findViewById<TextView>(R.id.tvPromotionDate)!!.text = resuls.from_date
-            itemView.findViewById<TextView>(R.id.tvDesignation)!!.text = resuls.designation_name
+            itemView.findViewById<TextView>(R.id.tvPromotionDate)!!.text = result.from_date
+            itemView.findViewById<TextView>(R.id.tvDesignation)!!.text = result.designation_name
         }
     }
 

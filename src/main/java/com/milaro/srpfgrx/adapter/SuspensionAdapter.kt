@@ -71,16 +71,16 @@ class SuspensionAdapter(context: Context, val arrayList: ArrayList<SuspensionDet
         var tvOrderBy: TextView? = null
 
         init {
-            // A cast to TextView? yields null if the id is absent from the layout; the "!!" in
+            // findViewById yields null if the id is absent from the layout; the "!!" in
             // binding then throws into the catch.
-            tvSuspensionFor = itemView.findViewById<View>(R.id.tvSuspensionFor) as TextView?
-            tvFromDate = itemView.findViewById<View>(R.id.tvFromDate) as TextView?
-            tvToDate = itemView.findViewById<View>(R.id.tvToDate) as TextView?
-            tvDesignation = itemView.findViewById<View>(R.id.tvDesignation) as TextView?
-            tvType = itemView.findViewById<View>(R.id.tvType) as TextView?
-            tvOrderNo = itemView.findViewById<View>(R.id.tvOrderNo) as TextView?
-            tvOrderDate = itemView.findViewById<View>(R.id.tvOrderDate) as TextView?
-            tvOrderBy = itemView.findViewById<View>(R.id.tvOrderBy) as TextView?
+            tvSuspensionFor = itemView.findViewById(R.id.tvSuspensionFor)
+            tvFromDate = itemView.findViewById(R.id.tvFromDate)
+            tvToDate = itemView.findViewById(R.id.tvToDate)
+            tvDesignation = itemView.findViewById(R.id.tvDesignation)
+            tvType = itemView.findViewById(R.id.tvType)
+            tvOrderNo = itemView.findViewById(R.id.tvOrderNo)
+            tvOrderDate = itemView.findViewById(R.id.tvOrderDate)
+            tvOrderBy = itemView.findViewById(R.id.tvOrderBy)
         }
     }
 }

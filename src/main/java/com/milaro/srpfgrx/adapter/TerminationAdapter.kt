@@ -62,10 +62,10 @@ class TerminationAdapter(context: Context, val arrayList: ArrayList<ServiceTermi
         init {
             // A missing id gives null here, which the "!!" in binding turns into an exception
             // caught there.
-            tvTerminationType = itemView.findViewById<View>(R.id.tvTerminationType) as TextView?
-            tvJoiningDate = itemView.findViewById<View>(R.id.tvJoiningDate) as TextView?
-            tvDate = itemView.findViewById<View>(R.id.tvDate) as TextView?
-            tvAddTermination = itemView.findViewById<View>(R.id.tvAddTermination) as TextView?
+            tvTerminationType = itemView.findViewById(R.id.tvTerminationType)
+            tvJoiningDate = itemView.findViewById(R.id.tvJoiningDate)
+            tvDate = itemView.findViewById(R.id.tvDate)
+            tvAddTermination = itemView.findViewById(R.id.tvAddTermination)
         }
     }
 }

@@ -47,17 +47,17 @@ class TrainingAdapter(context: Context, val arrayList: ArrayList<TrainingDetails
         /**
          * Views are looked up again on every bind instead of being cached in the holder.
          */
-        fun bindItems(resuls: TrainingDetailsResponse.TrainingDetail) {
+        fun bindItems(result: TrainingDetailsResponse.TrainingDetail) {
             var view: TextView? = null
             view = itemView.findViewById<TextView>(R.id.tvTrainingType)
-            view?.text = resuls.training_type
+            view?.text = result.training_type
             view = itemView.findViewById<TextView>(R.id.tvTrainingDate)
-            view?.text = resuls.training_date
+            view?.text = result.training_date
             view = itemView.findViewById<TextView>(R.id.tvTrainingResult)
-            view?.text = resuls.training_result
+            view?.text = result.training_result
             view = itemView.findViewById<TextView>(R.id.tvDesignation)
             // Without the safe call used above, a missing tvDesignation throws here.
-            view.text = resuls.designation_name
+            view.text = result.designation_name
         }
     }
 }
